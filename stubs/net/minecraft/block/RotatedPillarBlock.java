@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RotatedPillarBlock.
+package net.minecraft.block;
+
+public class RotatedPillarBlock extends Block {
+    public RotatedPillarBlock(AbstractBlock.Properties properties) { super(properties); }
+}

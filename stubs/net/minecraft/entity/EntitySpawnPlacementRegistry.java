@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's EntitySpawnPlacementRegistry: the spawn predicate of each type.
+package net.minecraft.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IServerWorld;
+import net.minecraft.world.gen.Heightmap;
+
+public class EntitySpawnPlacementRegistry {
+    private static final Map<EntityType<?>, IPlacementPredicate<?>> REGISTRY = new HashMap<>();
+
+    public enum PlacementType { ON_GROUND }
+
+    public interface IPlacementPredicate<T extends Entity> {
+        boolean test(EntityType<T> type, IServerWorld world, SpawnReason reason, BlockPos pos, Random random);
+    }
+
+    public static <T extends MobEntity> void func_209343_a(EntityType<T> type, PlacementType placementType, Heightmap.Type heightmap, IPlacementPredicate<T> predicate) {
+        REGISTRY.put(type, predicate);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> boolean func_223515_a(EntityType<T> type, IServerWorld world, SpawnReason reason, BlockPos pos, Random random) {
+        IPlacementPredicate<T> predicate = (IPlacementPredicate<T>) REGISTRY.get(type);
+        return predicate == null || predicate.test(type, world, reason, pos, random);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Pose.
+package net.minecraft.entity;
+
+public enum Pose { STANDING, CROUCHING, SLEEPING }

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's SpawnEggItem.
+package net.minecraft.item;
+
+import net.minecraft.entity.EntityType;
+
+public class SpawnEggItem extends Item {
+    public final EntityType<?> type;
+
+    public SpawnEggItem(EntityType<?> type, int primaryColor, int secondaryColor, Item.Properties properties) {
+        super(properties);
+        this.type = type;
+    }
+}

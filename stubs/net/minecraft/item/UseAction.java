@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's UseAction.
+package net.minecraft.item;
+
+public enum UseAction { NONE, DRINK }

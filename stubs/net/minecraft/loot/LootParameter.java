@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's LootParameter.
+package net.minecraft.loot;
+
+public class LootParameter<T> {
+}

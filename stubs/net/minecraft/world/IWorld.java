@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's IWorld.
+package net.minecraft.world;
+
+public interface IWorld extends IWorldReader {
+    Difficulty func_175659_aa();
+}

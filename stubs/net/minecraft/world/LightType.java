@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's LightType.
+package net.minecraft.world;
+
+public enum LightType { SKY, BLOCK }

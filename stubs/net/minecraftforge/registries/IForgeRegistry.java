@@ -1,0 +1,14 @@
+// Stand-in for Forge's IForgeRegistry.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+import java.util.Set;
+import net.minecraft.util.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+    void register(V value);
+    V getValue(ResourceLocation key);
+    Set<ResourceLocation> getKeys();
+    Collection<V> getValues();
+    Class<V> getRegistrySuperType();
+}
