@@ -9,6 +9,7 @@ import dev.brarorio.coldwar.ColdWarRegistry;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -65,21 +66,24 @@ public class Example {
         MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
     }
 
-    public static void main(String[] args) throws IOException {
-        Example example = load(Paths.get("config"), args);
-        CommandSource source = new CommandSource(example.player);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+    public void run(BufferedReader in, PrintStream out) throws IOException {
+        CommandSource source = new CommandSource(player);
         for (String line; (line = in.readLine()) != null; ) {
             if (line.trim().isEmpty()) continue;
             try {
-                int result = example.dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, source);
-                for (ITextComponent message : example.player.messages) System.out.println(message.func_150261_e());
-                System.out.println("result: " + result);
+                int result = dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, source);
+                for (ITextComponent message : player.messages) out.println(message.func_150261_e());
+                out.println("result: " + result);
             } catch (CommandSyntaxException e) {
-                System.out.println("syntax error: " + e.getMessage());
+                out.println("syntax error: " + e.getMessage());
             }
-            example.player.messages.clear();
+            player.messages.clear();
         }
+    }
+
+    public static void main(String[] args) throws IOException {
+        Example example = load(Paths.get("config"), args);
+        example.run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)), System.out);
         example.close();
     }
 }

@@ -26,7 +26,7 @@ public class ProjectileEntity extends Entity {
         func_70186_c(-Math.sin(w) * Math.cos(p), -Math.sin(Math.toRadians(pitch + roll)), Math.cos(w) * Math.cos(p), velocity, inaccuracy);
     }
 
-    protected void func_70227_a(RayTraceResult result) {
+    public void func_70227_a(RayTraceResult result) {
         if (result instanceof EntityRayTraceResult) func_213868_a((EntityRayTraceResult) result);
     }
 

@@ -10,6 +10,7 @@ import dev.brarorio.coldwar.entity.monster.SnowSpider;
 import dev.brarorio.coldwar.entity.projectile.IceBallEntity;
 import dev.brarorio.coldwar.item.Coke;
 import dev.brarorio.coldwar.item.IceBallItem;
+import dev.brarorio.coldwar.item.IsinglassBucket;
 import dev.brarorio.coldwar.item.RainxSpray;
 
 import java.util.List;
@@ -232,6 +233,8 @@ public class ColdWarRegistry {
     public static final Item RAINX_SPRAY = createItem("rainx_spray", new RainxSpray());
 
     public static final Item COKE = createItem("coke", new Coke());
+
+    public static final Item ISINGLASS_BUCKET = createItem("isinglass_bucket", new IsinglassBucket());
 
     public static final Item ICE_SHARD = createItem("ice_shard", new Item(
             new Item.Properties().func_200917_a(64).func_200916_a(ItemGroup.field_78026_f)));

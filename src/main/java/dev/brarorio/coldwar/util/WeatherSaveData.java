@@ -45,6 +45,7 @@ public class WeatherSaveData extends WorldSavedData implements Supplier {
     public void setTimes(int sun, int rain) {
         sunTime = sun;
         rainTime = rain;
+        func_76185_a();
     }
 
     @Override
