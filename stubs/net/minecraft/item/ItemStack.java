@@ -20,7 +20,7 @@ public class ItemStack {
     }
 
     public Item func_77973_b() { return item; }
-    public int func_190916_E() { return count; }
+    public int func_190916_E() { return func_190926_b() ? 0 : count; }
     public void func_190920_e(int count) { this.count = count; }
     public void func_190917_f(int n) { count += n; }
     public void func_190918_g(int n) { count -= n; }
