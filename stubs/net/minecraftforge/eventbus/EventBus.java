@@ -13,13 +13,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.EnumMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -45,21 +41,9 @@ public class EventBus implements IEventBus {
     @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class;
-        Set<String> seen = new HashSet<>();
-        List<Method> methods = new ArrayList<>();
-        for (Class<?> c = isClass ? (Class<?>) target : target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Method m : c.getDeclaredMethods()) {
-                SubscribeEvent sub = m.getAnnotation(SubscribeEvent.class);
-                if (sub == null || m.isBridge() || m.isSynthetic() || !seen.add(m.getName() + Arrays.toString(m.getParameterTypes()))) continue;
-                if (Modifier.isStatic(m.getModifiers()) != isClass)
-                    throw new IllegalArgumentException("@SubscribeEvent method " + m + (isClass ? " must be static to register a class" : " must not be static to register an instance"));
-                if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0]))
-                    throw new IllegalArgumentException("@SubscribeEvent method " + m + " must take exactly one Event parameter");
-                methods.add(m);
-            }
-        }
         Object receiver = isClass ? null : target;
-        for (Method m : methods) {
+        for (Method m : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
+            if (m.getAnnotation(SubscribeEvent.class) == null || Modifier.isStatic(m.getModifiers()) != isClass) continue;
             m.setAccessible(true);
             listeners.get(m.getAnnotation(SubscribeEvent.class).priority()).add(new Listener(m.getParameterTypes()[0], genericTypeOf(m), event -> invoke(m, receiver, event)));
         }
@@ -95,8 +79,6 @@ public class EventBus implements IEventBus {
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, Consumer<T> listener) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
-        if (type == TypeResolver.Unknown.class || !Event.class.isAssignableFrom(type))
-            throw new IllegalArgumentException("Cannot resolve the event type of listener " + listener + " (got " + type.getName() + ")");
         listeners.get(priority).add(new Listener(type, null, event -> listener.accept((T) event)));
     }
 

@@ -17,9 +17,6 @@ public class CommandContext<S> {
     }
 
     public <V> V getArgument(String name, Class<V> clazz) {
-        if (!arguments.containsKey(name)) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        Object value = arguments.get(name);
-        if (!clazz.isInstance(value)) throw new IllegalArgumentException("Argument '" + name + "' is defined as " + value.getClass().getSimpleName() + ", not " + clazz.getSimpleName());
-        return clazz.cast(value);
+        return clazz.cast(arguments.get(name));
     }
 }

@@ -34,8 +34,8 @@ public final class MixinWeaver implements Opcodes {
         String pkg = json.get("package").getAsString().replace('.', '/');
         MixinWeaver w = new MixinWeaver(dir);
         int n = 0;
-        for (String key : new String[] {"mixins", "client", "server"}) {
-            if (json.has(key)) for (JsonElement e : json.getAsJsonArray(key)) n += w.weave(pkg + "/" + e.getAsString().replace('.', '/'));
+        for (String key : new String[] {"mixins", "client"}) {
+            for (JsonElement e : json.getAsJsonArray(key)) n += w.weave(pkg + "/" + e.getAsString().replace('.', '/'));
         }
         System.out.println("woven " + n + " mixin(s)");
     }
@@ -101,22 +101,13 @@ public final class MixinWeaver implements Opcodes {
         }
 
         for (FieldNode f : mx.fields) {
-            boolean exists = tg.fields.stream().anyMatch(g -> g.name.equals(f.name) && g.desc.equals(f.desc));
-            if (find(f.invisibleAnnotations, f.visibleAnnotations, SHADOW) != null) {
-                if (!exists) throw new IllegalStateException("@Shadow field " + f.name + " " + f.desc + " not found in " + tg.name);
-            } else if (!exists) tg.fields.add(f);
+            if (tg.fields.stream().noneMatch(g -> g.name.equals(f.name) && g.desc.equals(f.desc))) tg.fields.add(f);
         }
         for (MethodNode m : mx.methods) {
-            boolean shadow = find(m.invisibleAnnotations, m.visibleAnnotations, SHADOW) != null;
-            MethodNode old = method(tg, m.name, m.desc);
-            if (shadow && old == null) throw new IllegalStateException("@Shadow method " + m.name + m.desc + " not found in " + tg.name);
-            if (shadow || m.name.equals("<init>") || m.name.equals("<clinit>") || (m.access & ACC_ABSTRACT) != 0) continue;
-            if (old != null && renames.containsValue(m.name)) throw new IllegalStateException("Name clash for " + m.name + " in " + tg.name);
-            tg.methods.remove(old);
+            if (find(m.invisibleAnnotations, m.visibleAnnotations, SHADOW) != null || m.name.startsWith("<") || (m.access & ACC_ABSTRACT) != 0) continue;
+            tg.methods.remove(method(tg, m.name, m.desc));
             tg.methods.add(m);
         }
-        for (String i : mx.interfaces) if (!tg.interfaces.contains(i)) tg.interfaces.add(i);
-        for (InnerClassNode ic : mx.innerClasses) if (!ic.name.equals(from) && !from.equals(ic.outerName) && tg.innerClasses.stream().noneMatch(x -> x.name.equals(ic.name))) tg.innerClasses.add(ic);
 
         MethodNode mci = method(mx, "<clinit>", "()V");
         if (mci != null && hasCode(mci.instructions.getFirst())) {
@@ -185,7 +176,6 @@ public final class MixinWeaver implements Opcodes {
             if (p >= 0 ? m.desc.equals(spec.substring(p)) : (m.access & ACC_SYNTHETIC) == 0 && accepts(h, m)) hits.add(m);
         }
         if (hits.isEmpty()) throw new IllegalStateException("@Inject target " + spec + " not found in " + tg.name + " (handler " + h.name + h.desc + ")");
-        if (p >= 0 && !accepts(h, hits.get(0))) throw new IllegalStateException("Handler " + h.name + h.desc + " does not fit " + tg.name + "." + spec);
         return hits;
     }
 
@@ -197,7 +187,6 @@ public final class MixinWeaver implements Opcodes {
     }
 
     private static void inject(ClassNode tg, MethodNode m, AbstractInsnNode[] rets, MethodNode h, String where, boolean cancellable) {
-        if ((m.access & ACC_STATIC) != 0 && (h.access & ACC_STATIC) == 0) throw new IllegalStateException("Instance handler " + h.name + " cannot inject into static " + tg.name + "." + m.name + m.desc);
         Type ret = Type.getReturnType(m.desc);
         boolean isVoid = ret.getSort() == Type.VOID;
         if ("HEAD".equals(where)) {
@@ -339,8 +328,7 @@ public final class MixinWeaver implements Opcodes {
                 m.name = method(from, m.name, m.desc);
                 m.desc = desc(m.desc);
                 m.signature = desc(m.signature);
-                if (m.exceptions != null) m.exceptions.replaceAll(this::name);
-                if (m.localVariables != null) for (LocalVariableNode l : m.localVariables) { l.desc = desc(l.desc); l.signature = desc(l.signature); }
+                m.localVariables = null;
                 for (TryCatchBlockNode t : m.tryCatchBlocks) t.type = name(t.type);
                 for (AbstractInsnNode n : m.instructions) {
                     if (n instanceof FieldInsnNode) {
@@ -359,7 +347,6 @@ public final class MixinWeaver implements Opcodes {
                         for (int i = 0; i < d.bsmArgs.length; i++) d.bsmArgs[i] = value(d.bsmArgs[i]);
                     } else if (n instanceof TypeInsnNode) ((TypeInsnNode) n).desc = name(((TypeInsnNode) n).desc);
                     else if (n instanceof LdcInsnNode) ((LdcInsnNode) n).cst = value(((LdcInsnNode) n).cst);
-                    else if (n instanceof MultiANewArrayInsnNode) ((MultiANewArrayInsnNode) n).desc = desc(((MultiANewArrayInsnNode) n).desc);
                 }
             }
         }
