@@ -35,7 +35,6 @@ public class Entity {
     public Vector3d func_213322_ci() { return motion; }
     public void func_213317_d(Vector3d motion) { this.motion = motion; }
     public void func_184224_h(boolean invulnerable) { this.invulnerable = invulnerable; }
-    public boolean func_190530_aW() { return invulnerable; }
     public boolean func_70097_a(DamageSource source, float amount) { return !invulnerable; }
     public void func_70106_y() { field_70128_L = true; }
 

@@ -6,9 +6,5 @@ import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.entity.Entity;
 
 public abstract class LayerRenderer<T extends Entity, M extends EntityModel<T>> {
-    private final IEntityRenderer<T, M> renderer;
-
-    public LayerRenderer(IEntityRenderer<T, M> renderer) { this.renderer = renderer; }
-
-    public M func_215332_c() { return renderer.func_217764_d(); }
+    public LayerRenderer(IEntityRenderer<T, M> renderer) { }
 }
