@@ -12,6 +12,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class WeatherHandler {
     private boolean fromSelf = false;
     private WeatherSaveData weatherData;
+    private ServerWorld weatherWorld;
 
     @SubscribeEvent
     public void handleWeatherChange(WeatherChangeEvent event){
@@ -23,8 +24,8 @@ public class WeatherHandler {
 
     @SubscribeEvent
     public void handleWorldTick(TickEvent.WorldTickEvent event){
-        // Runs once per server tick, in the START phase only.
-        if (event.world.field_72995_K || event.phase == TickEvent.Phase.END) return;
+        // Runs once per server tick, for the world bound on load only, in the START phase only.
+        if (event.world != weatherWorld || event.phase == TickEvent.Phase.END) return;
         // When the sun timer has run out, an endless thunderstorm is started unless it is already
         // raining.
         if(weatherData.getSunTime() <= 0 && !event.world.func_72912_H().func_76059_o()) {
@@ -52,7 +53,8 @@ public class WeatherHandler {
         // Only the first server world to load gets bound; the other dimensions share its data.
         if (weatherData != null) return;
 
-        weatherData = WeatherSaveData.getWeatherSaveData((ServerWorld)event.getWorld());
+        weatherWorld = (ServerWorld)event.getWorld();
+        weatherData = WeatherSaveData.getWeatherSaveData(weatherWorld);
 
         //If the world loads and is loaded with a sun time then set it
         if(weatherData.getSunTime() > 0){
@@ -80,6 +82,7 @@ public class WeatherHandler {
         if (event.getWorld().func_201670_d()) return;
         // Reset on unload so the next world loaded binds fresh data.
         weatherData = null;
+        weatherWorld = null;
         fromSelf = false;
     }
 }

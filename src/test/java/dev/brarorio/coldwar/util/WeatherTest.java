@@ -59,7 +59,9 @@ class WeatherTest {
         world.func_241113_a_(6000, 0, false, false);
         world.func_241113_a_(0, 100, true, false);
         assertEquals(6000, sunTime(world));
+        ServerWorld nether = load(new HashMap<>());
         tick(world, TickEvent.Phase.START);
+        tick(nether, TickEvent.Phase.START);
         assertEquals(5998, sunTime(world));
         assertFalse(world.func_72912_H().func_76059_o());
         tick(world, TickEvent.Phase.END);
