@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's BlockTags.
+// Stand-in for Minecraft's BlockTags; the host replaces the collection whenever data packs load or reload.
 package net.minecraft.tags;
 
-public class BlockTags {
-    private static final ITagCollection COLLECTION = new ITagCollection();
+import java.util.HashMap;
+import net.minecraft.block.Block;
 
-    public static ITagCollection func_199896_a() { return COLLECTION; }
+public class BlockTags {
+    public static ITagCollection<Block> collection = new ITagCollection<>(new HashMap<>());
+
+    public static ITagCollection<Block> func_199896_a() { return collection; }
 }

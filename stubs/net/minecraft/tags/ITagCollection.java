@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ITagCollection: block tags read from data/<namespace>/tags/blocks/<path>.json.
+// Stand-in for Minecraft's ITagCollection: block tags given by data packs, else read from data/<namespace>/tags/blocks/<path>.json.
 package net.minecraft.tags;
 
 import com.google.gson.JsonElement;
@@ -8,15 +8,16 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class ITagCollection {
-    private final Map<ResourceLocation, ITag<Block>> tags = new HashMap<>();
+public class ITagCollection<T> {
+    private final Map<ResourceLocation, ITag<Block>> tags;
+
+    public ITagCollection(Map<ResourceLocation, ITag<Block>> tags) { this.tags = tags; }
 
     public ITag<Block> func_241834_b(ResourceLocation id) {
         return tags.computeIfAbsent(id, key -> new ITag<>(read(key)));

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.stats.Stat;
 import net.minecraft.util.FoodStats;
 import net.minecraft.world.World;
@@ -21,4 +23,10 @@ public class PlayerEntity extends LivingEntity {
     public boolean func_175149_v() { return spectator; }
     public FoodStats func_71024_bL() { return foodStats; }
     public void func_71029_a(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }
+
+    public ItemEntity func_71019_a(ItemStack stack, boolean traceItem) {
+        ItemEntity item = new ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), stack);
+        field_70170_p.func_217376_c(item);
+        return item;
+    }
 }

@@ -7,6 +7,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.block.material.Material;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ITag;
+import net.minecraft.tags.ITagCollection;
 import net.minecraft.util.Direction;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -26,9 +27,10 @@ public class RainxBlock extends Block {
 
     /**
      * Resolved lazily on first use because block tags may not be loaded yet when the class
-     * initialises.
+     * initialises, and again whenever tags reload into a new collection.
      */
     private static ITag<Block> NO_RAINX = null;
+    private static ITagCollection<Block> NO_RAINX_SOURCE = null;
 
     public RainxBlock() {
         super(AbstractBlock.Properties
@@ -65,8 +67,10 @@ public class RainxBlock extends Block {
     }
 
     private static boolean canApplyRainx(BlockState state) {
-        if (NO_RAINX == null)
-            NO_RAINX = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("coldwar", "no_rainx"));
+        if (NO_RAINX_SOURCE != BlockTags.func_199896_a()) {
+            NO_RAINX_SOURCE = BlockTags.func_199896_a();
+            NO_RAINX = NO_RAINX_SOURCE.func_241834_b(new ResourceLocation("coldwar", "no_rainx"));
+        }
         return !NO_RAINX.func_230235_a_(state.func_177230_c());
     }
 

@@ -137,13 +137,13 @@ public class Coke extends Item {
             return;
         }
         // With more than one can in the stack, one can is split off and opened, and the rest stay
-        // sealed. The split can goes into the player's inventory.
+        // sealed. The split can goes into the player's inventory, or is dropped when it is full.
         ItemStack workingStack = stack.func_190916_E() > 1 ? stack.func_77979_a(1) : stack;
         workingStack.func_196082_o().func_74757_a(SEALED, false);
         workingStack.func_196082_o().func_74768_a(REFRESHING_SIPS, 6);
         workingStack.func_196082_o().func_74768_a(CUSTOM_MODEL_DATA, 6);
-        if (workingStack != stack) {
-            player.field_71071_by.func_70441_a(workingStack);
+        if (workingStack != stack && !player.field_71071_by.func_70441_a(workingStack)) {
+            player.func_71019_a(workingStack, false);
         }
     }
 
@@ -173,14 +173,17 @@ public class Coke extends Item {
         }
         if (sipsLeft == 1) {
             stack.func_190918_g(1);
-            player.field_71071_by.func_70441_a(new ItemStack(Items.field_151069_bo));
+            ItemStack bottle = new ItemStack(Items.field_151069_bo);
+            if (!player.field_71071_by.func_70441_a(bottle)) {
+                player.func_71019_a(bottle, false);
+            }
             return;
         }
         ItemStack workingStack = stack.func_190916_E() > 1 ? stack.func_77979_a(1) : stack;
         workingStack.func_196082_o().func_74768_a(Coke.REFRESHING_SIPS, sipsLeft - 1);
         workingStack.func_196082_o().func_74768_a(CUSTOM_MODEL_DATA, sipsLeft - 1);
-        if (workingStack != stack) {
-            player.field_71071_by.func_70441_a(workingStack);
+        if (workingStack != stack && !player.field_71071_by.func_70441_a(workingStack)) {
+            player.func_71019_a(workingStack, false);
         }
     }
 

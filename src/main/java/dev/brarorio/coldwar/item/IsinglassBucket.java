@@ -53,9 +53,8 @@ public class IsinglassBucket extends Item {
             if (!world.field_72995_K) {
                 world.func_180501_a(blockpos.func_177984_a(), ColdWarRegistry.RAINX_BLOCK.func_176223_P(), 3);
                 if (playerEntity != null) {
-                    // Does 1 point of durability damage and plays the break animation for the hand
-                    // used when the item breaks. The damage applies only when there is a player.
-                    context.func_195996_i().func_222118_a(1, playerEntity, (player) -> {player.func_213334_d(context.func_221531_n());});
+                    // Uses up one bucket of the stack. This applies only when there is a player.
+                    context.func_195996_i().func_190918_g(1);
                 }
             }
             // Returns SUCCESS on the client and CONSUME on the server.

@@ -3,6 +3,7 @@ package dev.brarorio.coldwar.mixins;
 import net.minecraft.block.Block;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ITag;
+import net.minecraft.tags.ITagCollection;
 import net.minecraft.util.ResourceLocation;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -15,9 +16,10 @@ public class BlockTicksMixin {
 
     /**
      * The tag is loaded lazily on first use so it is looked up after tags exist, and is cached
-     * from then on.
+     * until tags reload into a new collection.
      */
     private static ITag<Block> FREEZABLE = null;
+    private static ITagCollection<Block> FREEZABLE_SOURCE = null;
 
     @Inject(at = @At("HEAD"), method = "ticksRandomly", cancellable = true)
     private void ticksRandomlyProxy(CallbackInfoReturnable<Boolean> callback) {
@@ -29,8 +31,9 @@ public class BlockTicksMixin {
     }
 
     private static void initializeTags() {
-        if (FREEZABLE == null) {
-            FREEZABLE = BlockTags.func_199896_a()
+        if (FREEZABLE_SOURCE != BlockTags.func_199896_a()) {
+            FREEZABLE_SOURCE = BlockTags.func_199896_a();
+            FREEZABLE = FREEZABLE_SOURCE
                     .func_241834_b(new ResourceLocation("coldwar", "freezable"));
         }
     }

@@ -44,7 +44,7 @@ public class RareIceTileEntityMixin {
                 if (random == null) {
                     random = new Random();
                 }
-                ((RareIceTileEntity)(Object) this).getItemsLocations().add(new ItemLocation(0.1D + random.nextDouble() * 0.95D, 0.1D + random.nextDouble() * 0.7D, 0.1D + random.nextDouble() * 0.95D));
+                ((RareIceTileEntity)(Object) this).getItemsLocations().add(new ItemLocation(0.1D + random.nextDouble() * 0.8D, 0.1D + random.nextDouble() * 0.7D, 0.1D + random.nextDouble() * 0.8D));
                 ((RareIceTileEntity)(Object) this).func_70296_d();
                 ((RareIceTileEntity)(Object) this).func_145831_w().func_184138_a(((RareIceTileEntity)(Object) this).func_174877_v(), ((RareIceTileEntity)(Object) this).func_195044_w(), ((RareIceTileEntity)(Object) this).func_195044_w(), 3);
             }

@@ -11,6 +11,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.block.FarmlandBlock;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ITag;
+import net.minecraft.tags.ITagCollection;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -25,13 +26,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class BlockFreezeCommon {
     /**
      * Tags are looked up lazily on first use, as the tag collection may not be ready at class
-     * load.
+     * load, and again whenever tags reload into a new collection.
      */
     private static ITag<Block> FREEZABLE = null;
     private static ITag<Block> NUDGEABLE = null;
     private static ITag<Block> HOT_BLOCK = null;
     private static ITag<Block> HIGH_TEMP = null;
-    private static boolean initialized = false;
+    private static ITagCollection<Block> initializedFrom = null;
 
     /**
      * Replaces the block at pos with permafrost with a 1 in 9 chance per call, unless a high_temp
@@ -92,25 +93,17 @@ public class BlockFreezeCommon {
     }
 
     /**
-     * Runs once; later calls return at once even if a lookup gave null.
+     * Runs once per tag collection; later calls return at once until tags reload.
      */
     private static void initializeTags() {
-        if (initialized) {
+        if (initializedFrom == BlockTags.func_199896_a()) {
             return;
         } else {
-            if (FREEZABLE == null) {
-                FREEZABLE = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("coldwar", "freezable"));
-            }
-            if (NUDGEABLE == null) {
-                NUDGEABLE = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("coldwar", "nudgeable"));
-            }
-            if (HOT_BLOCK == null) {
-                HOT_BLOCK = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("coldwar", "hot_block"));
-            }
-            if (HIGH_TEMP == null) {
-                HIGH_TEMP = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("forge", "high_temp"));
-            }
-            initialized = true;
+            FREEZABLE = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("coldwar", "freezable"));
+            NUDGEABLE = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("coldwar", "nudgeable"));
+            HOT_BLOCK = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("coldwar", "hot_block"));
+            HIGH_TEMP = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("forge", "high_temp"));
+            initializedFrom = BlockTags.func_199896_a();
         }
     }
 

@@ -21,6 +21,7 @@ import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -86,8 +87,10 @@ class ItemsTest {
     void isinglassBucketPlacesRainxFromAStackOfSixteen() {
         ServerWorld world = withStone(new ServerWorld());
         assertEquals(16, ColdWarRegistry.ISINGLASS_BUCKET.func_77639_j());
-        assertEquals(ActionResultType.CONSUME, use(ColdWarRegistry.ISINGLASS_BUCKET, world, new ItemStack(ColdWarRegistry.ISINGLASS_BUCKET, 16), STONE, Direction.UP));
+        ItemStack buckets = new ItemStack(ColdWarRegistry.ISINGLASS_BUCKET, 16);
+        assertEquals(ActionResultType.CONSUME, use(ColdWarRegistry.ISINGLASS_BUCKET, world, buckets, STONE, Direction.UP));
         assertSame(RAINX, above(world, STONE));
+        assertEquals(15, buckets.func_190916_E());
     }
 
     @Test
@@ -101,6 +104,23 @@ class ItemsTest {
         assertSame(air, RAINX.func_196271_a(rainx, Direction.DOWN, air, world, pos, STONE));
         TestMod.set(world, 0, 0, 0, Blocks.field_150350_a);
         assertSame(air, RAINX.func_196271_a(rainx, Direction.DOWN, air, world, pos, STONE));
+        TestMod.set(world, 0, 0, 0, Blocks.field_150348_b);
+        TestMod.reloadTags("coldwar:no_rainx", Blocks.field_150348_b);
+        try {
+            assertSame(air, RAINX.func_196271_a(rainx, Direction.DOWN, air, world, pos, STONE));
+        } finally {
+            TestMod.reloadTags(null);
+        }
+    }
+
+    private static PlayerEntity playerWithFullInventory(World world) {
+        PlayerEntity player = new PlayerEntity(world);
+        for (int slot = 0; slot < 36; slot++) player.field_71071_by.func_70441_a(new ItemStack(ColdWarRegistry.RAINX_SPRAY));
+        return player;
+    }
+
+    private static ItemStack dropped(World world) {
+        return ((ItemEntity) world.entities.get(world.entities.size() - 1)).func_92059_d();
     }
 
     private static int sips(ItemStack can) {
@@ -136,6 +156,10 @@ class ItemsTest {
         other.func_184611_a(Hand.MAIN_HAND, new ItemStack(ColdWarRegistry.COKE, 0));
         assertEquals(ActionResultType.FAIL, ColdWarRegistry.COKE.func_77659_a(world, other, Hand.MAIN_HAND).func_188397_a());
         assertNull(other.func_184600_cs());
+        ItemStack two = ColdWarRegistry.COKE.func_190903_i();
+        two.func_190920_e(2);
+        Coke.open(two, playerWithFullInventory(world));
+        assertTrue(Coke.isOpen(dropped(world)));
     }
 
     @Test
@@ -151,6 +175,8 @@ class ItemsTest {
         ColdWarRegistry.COKE.func_77654_b(last, world, player);
         assertTrue(last.func_190926_b());
         assertSame(Items.field_151069_bo, player.field_71071_by.field_70462_a.get(0).func_77973_b());
+        ColdWarRegistry.COKE.func_77654_b(openCan(1), world, playerWithFullInventory(world));
+        assertSame(Items.field_151069_bo, dropped(world).func_77973_b());
         ItemStack sealed = ColdWarRegistry.COKE.func_190903_i();
         ColdWarRegistry.COKE.func_77654_b(sealed, world, player);
         assertFalse(Coke.isOpen(sealed));

@@ -75,6 +75,14 @@ class WorldMixinsTest {
         world.func_217376_c(zombie);
         assertSame(ColdWarRegistry.PERMAFROST_BLOCK, randomTicks(world, PATH, 300));
         assertEquals(65.0D, zombie.func_226278_cu_());
+        BlockState stone = Blocks.field_150348_b.func_176223_P();
+        assertFalse(Blocks.field_150348_b.ticksRandomly(stone));
+        TestMod.reloadTags("coldwar:freezable", Blocks.field_150348_b);
+        try {
+            assertTrue(Blocks.field_150348_b.ticksRandomly(stone));
+        } finally {
+            TestMod.reloadTags(null);
+        }
     }
 
     @Test

@@ -66,7 +66,7 @@ class IntegrationsTest {
         for (int i = 0; i < 8; i++) assertEquals(ActionResultType.SUCCESS, rareIce.addItem(world, new ItemStack(Blocks.field_150346_d), null, true));
         assertEquals(ActionResultType.CONSUME, rareIce.addItem(world, new ItemStack(Blocks.field_150346_d), null, true));
         assertEquals(8, rareIce.getItemsContained().size());
-        for (ItemLocation location : rareIce.getItemsLocations()) assertTrue(location.x >= 0.1D && location.y < 0.8D && location.z < 1.05D);
+        for (ItemLocation location : rareIce.getItemsLocations()) assertTrue(location.x >= 0.1D && location.y < 0.8D && location.x < 0.9D && location.z < 0.9D);
         ClientWorld client = new ClientWorld();
         rareIce(client).addItem(client, new ItemStack(Blocks.field_150348_b), new PlayerEntity(client), true);
         assertSame(SoundEvents.field_211419_ds, client.sounds.get(0).sound);
