@@ -49,14 +49,14 @@ public class IceBlockReplaceHandler implements IBlockReplaceHandler{
         // just with no drops.
         if (blockstate.canDropFromExplosion(worldIn, blockPos, null) && worldIn instanceof ServerWorld) {
             TileEntity tileentity = blockstate.hasTileEntity() ? worldIn.func_175625_s(blockPos) : null;
-            LootContext.Builder lootcontext$builder = new LootContext.Builder((ServerWorld)worldIn).func_216023_a(worldIn.field_73012_v).func_216015_a(LootParameters.field_237457_g_, Vector3d.func_237489_a_(blockPos)).func_216015_a(LootParameters.field_216289_i, ItemStack.field_190927_a).func_216021_b(LootParameters.field_216288_h, tileentity).func_216021_b(LootParameters.field_216281_a, blocksploder);
+            LootContext.Builder lootContextBuilder = new LootContext.Builder((ServerWorld)worldIn).func_216023_a(worldIn.field_73012_v).func_216015_a(LootParameters.field_237457_g_, Vector3d.func_237489_a_(blockPos)).func_216015_a(LootParameters.field_216289_i, ItemStack.field_190927_a).func_216021_b(LootParameters.field_216288_h, tileentity).func_216021_b(LootParameters.field_216281_a, blocksploder);
 
             // Passing the explosion radius lets loot tables apply explosion decay to the drops.
-            lootcontext$builder.func_216015_a(LootParameters.field_216290_j, explosionSize);
+            lootContextBuilder.func_216015_a(LootParameters.field_216290_j, explosionSize);
 
             // Drops are only merged into the list here and are not spawned until finish runs.
-            blockstate.func_215693_a(lootcontext$builder).forEach((stack) -> {
-                func_229976_a_(this.drops, stack, immutablePos);
+            blockstate.func_215693_a(lootContextBuilder).forEach((stack) -> {
+                mergeDrop(this.drops, stack, immutablePos);
             });
         }
 
@@ -65,7 +65,7 @@ public class IceBlockReplaceHandler implements IBlockReplaceHandler{
     }
 
     // Merges the stack into matching collected drops, adding the remainder as a new entry
-    private static void func_229976_a_(ObjectArrayList<Pair<ItemStack, BlockPos>> dropList, ItemStack stack, BlockPos pos) {
+    private static void mergeDrop(ObjectArrayList<Pair<ItemStack, BlockPos>> dropList, ItemStack stack, BlockPos pos) {
         // The size is read once, so the entry appended below is never compared against itself.
         int i = dropList.size();
 
@@ -75,8 +75,8 @@ public class IceBlockReplaceHandler implements IBlockReplaceHandler{
             if (ItemEntity.func_226532_a_(itemstack, stack)) {
                 // Merged stacks are capped at 16 items, so one large drop can end up split over
                 // several entries.
-                ItemStack itemstack1 = ItemEntity.func_226533_a_(itemstack, stack, 16);
-                dropList.set(j, Pair.of(itemstack1, pair.getSecond()));
+                ItemStack mergedStack = ItemEntity.func_226533_a_(itemstack, stack, 16);
+                dropList.set(j, Pair.of(mergedStack, pair.getSecond()));
                 // Once the incoming stack is fully absorbed, nothing is left to add as a new
                 // entry.
                 if (stack.func_190926_b()) {

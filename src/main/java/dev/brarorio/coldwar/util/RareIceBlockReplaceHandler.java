@@ -35,13 +35,13 @@ public class RareIceBlockReplaceHandler implements IBlockReplaceHandler {
 
         if (blockstate.canDropFromExplosion(worldIn, blockPos, null) && worldIn instanceof ServerWorld) {
             TileEntity tileentity = blockstate.hasTileEntity() ? worldIn.func_175625_s(blockPos) : null;
-            LootContext.Builder lootcontext$builder = new LootContext.Builder((ServerWorld)worldIn).func_216023_a(worldIn.field_73012_v).func_216015_a(LootParameters.field_237457_g_, Vector3d.func_237489_a_(blockPos)).func_216015_a(LootParameters.field_216289_i, ItemStack.field_190927_a).func_216021_b(LootParameters.field_216288_h, tileentity).func_216021_b(LootParameters.field_216281_a, blocksploder);
+            LootContext.Builder lootContextBuilder = new LootContext.Builder((ServerWorld)worldIn).func_216023_a(worldIn.field_73012_v).func_216015_a(LootParameters.field_237457_g_, Vector3d.func_237489_a_(blockPos)).func_216015_a(LootParameters.field_216289_i, ItemStack.field_190927_a).func_216021_b(LootParameters.field_216288_h, tileentity).func_216021_b(LootParameters.field_216281_a, blocksploder);
 
-            lootcontext$builder.func_216015_a(LootParameters.field_216290_j, explosionSize);
+            lootContextBuilder.func_216015_a(LootParameters.field_216290_j, explosionSize);
 
             // Loot is rolled before the block is replaced, while the old state and tile entity are
             // still in place.
-            List<ItemStack> items = blockstate.func_215693_a(lootcontext$builder);
+            List<ItemStack> items = blockstate.func_215693_a(lootContextBuilder);
 
             // Flag 2 sends the change to clients without notifying neighbours. Off a server world,
             // nothing is replaced at all.

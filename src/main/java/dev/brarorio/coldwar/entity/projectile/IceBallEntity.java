@@ -19,8 +19,8 @@ public class IceBallEntity extends SnowballEntity {
     /**
      * Filled per projectile on its first hit, so config changes show up in new ice balls.
      */
-    private Set<EntityType<? extends Entity>> HOT_ENTITIES = new HashSet<>();
-    private Set<EntityType<? extends Entity>> COLD_ENTITIES = new HashSet<>();
+    private Set<EntityType<? extends Entity>> hotEntities = new HashSet<>();
+    private Set<EntityType<? extends Entity>> coldEntities = new HashSet<>();
     private boolean typesInitialized = false;
 
     public IceBallEntity(EntityType<? extends SnowballEntity> type, World world) {
@@ -47,14 +47,14 @@ public class IceBallEntity extends SnowballEntity {
             // Ids that are not registered are dropped; the set skips duplicates anyway.
             for(String entityId : ColdWar.COMMON_CONFIG.getHotEntities()) {
                 EntityType<?> entityType = ForgeRegistries.ENTITIES.getValue(new ResourceLocation(entityId));
-                if(entityType != null && !HOT_ENTITIES.contains(entityType))
-                    HOT_ENTITIES.add(entityType);
+                if(entityType != null && !hotEntities.contains(entityType))
+                    hotEntities.add(entityType);
             }
 
             for(String entityId : ColdWar.COMMON_CONFIG.getColdEntities()) {
                 EntityType<?> entityType = ForgeRegistries.ENTITIES.getValue(new ResourceLocation(entityId));
-                if(entityType != null && !COLD_ENTITIES.contains(entityType))
-                    COLD_ENTITIES.add(entityType);
+                if(entityType != null && !coldEntities.contains(entityType))
+                    coldEntities.add(entityType);
             }
 
             // Set even when both lists are empty, so the config is read only once per entity.
@@ -62,8 +62,8 @@ public class IceBallEntity extends SnowballEntity {
         }
 
         // deal damage according to preference
-        float dmg = HOT_ENTITIES.contains(entity.func_200600_R()) ? 5f :
-            (COLD_ENTITIES.contains(entity.func_200600_R()) ? 0f : 1f);
+        float dmg = hotEntities.contains(entity.func_200600_R()) ? 5f :
+            (coldEntities.contains(entity.func_200600_R()) ? 0f : 1f);
 
         // Even zero damage goes through the damage call, so cold targets still get hit by the
         // projectile.
