@@ -124,7 +124,6 @@ public class ColdWarRegistry {
         // using the MOTION_BLOCKING_NO_LEAVES heightmap.
         for (EntityType type : ENTITIES) {
             Preconditions.checkNotNull(type.getRegistryName(), "registryName");
-            // Only monsters get the standard monster spawn check
             EntitySpawnPlacementRegistry.IPlacementPredicate predicate = null;
             // Only MONSTER types get the standard monster spawn check. For the others the
             // predicate stays null.
@@ -246,7 +245,7 @@ public class ColdWarRegistry {
      * SPRAY_SOUND is declared after registerSounds in source order. It is still set before that
      * handler runs, because handlers run only after class initialization.
      */
-    public static final SoundEvent SPRAY_SOUND = (SoundEvent) (new SoundEvent(new ResourceLocation("coldwar",
+    public static final SoundEvent SPRAY_SOUND = (new SoundEvent(new ResourceLocation("coldwar",
             "rainx_spray"))).setRegistryName("rainx_spray");
 
     /**

@@ -3,7 +3,6 @@ package dev.brarorio.coldwar.mixins;
 import java.util.Random;
 
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.AgeableEntity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SpawnReason;
@@ -22,11 +21,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class MonsterEntityMixin extends MobEntity {
 
     /**
-     * Exists only to satisfy the superclass; the raw cast lets the monster type fit MobEntity's
-     * constructor.
+     * Exists only to satisfy the superclass; Mixin never calls it.
      */
-    protected MonsterEntityMixin(EntityType<? extends AgeableEntity> type, World worldIn) {
-        super((EntityType) type, worldIn);
+    protected MonsterEntityMixin(EntityType<? extends MonsterEntity> type, World worldIn) {
+        super(type, worldIn);
     }
 
     /**

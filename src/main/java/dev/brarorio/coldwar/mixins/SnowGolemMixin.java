@@ -37,7 +37,7 @@ public class SnowGolemMixin extends GolemEntity {
         // gets 2.0 extra on the vertical aim component.
         float arc = MathHelper.func_76133_a(deltaX * deltaX + deltaZ * deltaZ) * 0.2F;
         // The last two arguments are launch velocity 1.6 and inaccuracy 12.
-        iceBall.func_70186_c(deltaX, deltaY + (double)arc, deltaZ, 1.6F, 12.0F);
+        iceBall.func_70186_c(deltaX, deltaY + arc, deltaZ, 1.6F, 12.0F);
         ((SnowGolemEntity)(Object)this).func_184185_a(SoundEvents.field_187805_fE, 1.0F, 0.4F / (((SnowGolemEntity)(Object)this).func_70681_au().nextFloat() * 0.4F + 0.8F));
         ((SnowGolemEntity)(Object)this).field_70170_p.func_217376_c(iceBall);
         // Without this cancel the vanilla body would also run and a second projectile would be

@@ -15,7 +15,6 @@ import net.minecraft.client.renderer.ActiveRenderInfo;
 import net.minecraft.client.renderer.WorldRenderer;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.api.distmarker.Dist;
@@ -51,7 +50,7 @@ public abstract class WindSoundMixin {
                     BlockPos blockPos = new BlockPos(renderInfo.func_216780_d());
                     if (this.isWindy(blockPos)) {
                         this.windSoundTime = 20 + random.nextInt(20);
-                        this.field_72769_h.func_184156_a(blockPos, (SoundEvent) ModSoundEvents.WIND.get(), SoundCategory.WEATHER, 0.15F, 0.7F, true);
+                        this.field_72769_h.func_184156_a(blockPos, ModSoundEvents.WIND.get(), SoundCategory.WEATHER, 0.15F, 0.7F, true);
                     } else {
                         // Quieter wind the farther away the nearest exposed spot is
                         float windFactor = this.getWindFactor(blockPos);
@@ -60,7 +59,7 @@ public abstract class WindSoundMixin {
                             // 0.10.
                             float volumeMod = 0.15F - windFactor * 0.01F;
                             this.windSoundTime = 20 + random.nextInt(20);
-                            this.field_72769_h.func_184156_a(blockPos, (SoundEvent) ModSoundEvents.WIND.get(), SoundCategory.WEATHER, volumeMod, 0.3F, true);
+                            this.field_72769_h.func_184156_a(blockPos, ModSoundEvents.WIND.get(), SoundCategory.WEATHER, volumeMod, 0.3F, true);
                         } else {
                             // No exposed spot within 5 blocks, so wait five more calls before
                             // checking again.

@@ -45,9 +45,9 @@ public class BlocksplosionHandler {
                     // Only the 1352 cells on the cube's surface make rays; inner cells would
                     // repeat directions.
                     if (x == 0 || x == 15 || y == 0 || y == 15 || z == 0 || z == 15) {
-                        double dirX = (float) x / 15.0F * 2.0F - 1.0F;
-                        double dirY = (float) y / 15.0F * 2.0F - 1.0F;
-                        double dirZ = (float) z / 15.0F * 2.0F - 1.0F;
+                        double dirX = x / 15.0F * 2.0F - 1.0F;
+                        double dirY = y / 15.0F * 2.0F - 1.0F;
+                        double dirZ = z / 15.0F * 2.0F - 1.0F;
                         double length = Math.sqrt(dirX * dirX + dirY * dirY + dirZ * dirZ);
                         dirX = dirX / length;
                         dirY = dirY / length;
@@ -71,7 +71,7 @@ public class BlocksplosionHandler {
                             if (optional.isPresent()) {
                                 // A block with resistance r costs (r + 0.3) * 0.3 more power;
                                 // stone at 6 costs about 1.89.
-                                power = (float) ((double) power - ((double)optional.get() + stepSize) * stepSize);
+                                power = (float) (power - (optional.get() + stepSize) * stepSize);
                             }
 
                             // A position is added only if the ray still has power after paying for
@@ -90,12 +90,12 @@ public class BlocksplosionHandler {
         }
         // Entities within a box of twice the explosion size plus one block are affected.
         float radius = explosionSize * 2.0F;
-        int minX = MathHelper.func_76128_c(blocksploder.func_226277_ct_() - (double)radius - 1.0D);
-        int maxX = MathHelper.func_76128_c(blocksploder.func_226277_ct_() + (double)radius + 1.0D);
-        int minY = MathHelper.func_76128_c(blocksploder.func_226278_cu_() - (double)radius - 1.0D);
-        int maxY = MathHelper.func_76128_c(blocksploder.func_226278_cu_() + (double)radius + 1.0D);
-        int minZ = MathHelper.func_76128_c(blocksploder.func_226281_cx_() - (double)radius - 1.0D);
-        int maxZ = MathHelper.func_76128_c(blocksploder.func_226281_cx_() + (double)radius + 1.0D);
+        int minX = MathHelper.func_76128_c(blocksploder.func_226277_ct_() - radius - 1.0D);
+        int maxX = MathHelper.func_76128_c(blocksploder.func_226277_ct_() + radius + 1.0D);
+        int minY = MathHelper.func_76128_c(blocksploder.func_226278_cu_() - radius - 1.0D);
+        int maxY = MathHelper.func_76128_c(blocksploder.func_226278_cu_() + radius + 1.0D);
+        int minZ = MathHelper.func_76128_c(blocksploder.func_226281_cx_() - radius - 1.0D);
+        int maxZ = MathHelper.func_76128_c(blocksploder.func_226281_cx_() + radius + 1.0D);
         List<Entity> list = worldIn.func_72839_b(blocksploder, new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ));
         // Lets Forge listeners change the entity list before it is used; the explosion argument is
         // null.
@@ -146,7 +146,7 @@ public class BlocksplosionHandler {
         // Sound plays on the server only; the server broadcasts it to clients.
         if (!worldIn.field_72995_K) {
             if (blockHandler.playSound() != null) {
-                worldIn.func_184148_a((PlayerEntity)null, blocksploder.func_226277_ct_(), blocksploder.func_226278_cu_(), blocksploder.func_226281_cx_(), blockHandler.playSound(), SoundCategory.BLOCKS, 4.0F, (1.0F + (worldIn.field_73012_v.nextFloat() - worldIn.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
+                worldIn.func_184148_a(null, blocksploder.func_226277_ct_(), blocksploder.func_226278_cu_(), blocksploder.func_226281_cx_(), blockHandler.playSound(), SoundCategory.BLOCKS, 4.0F, (1.0F + (worldIn.field_73012_v.nextFloat() - worldIn.field_73012_v.nextFloat()) * 0.2F) * 0.7F);
             }
         }
 

@@ -13,7 +13,7 @@ public class HQMIntegration {
      */
     public static final ItemPrecision NBT_CONTAINS = new ItemPrecision("nbtContains") {
         protected boolean same(ItemStack target, ItemStack source) {
-            Boolean result = source.func_77973_b() == target.func_77973_b() ? true : false;
+            boolean result = source.func_77973_b() == target.func_77973_b();
             CompoundNBT sourceTag = source.func_77978_p();
             CompoundNBT targetTag = target.func_77978_p();
             if (result && (sourceTag != null && targetTag != null)) {

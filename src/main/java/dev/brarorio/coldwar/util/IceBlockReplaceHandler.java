@@ -30,7 +30,7 @@ public class IceBlockReplaceHandler implements IBlockReplaceHandler{
 
     public IceBlockReplaceHandler()
     {
-        drops = new ObjectArrayList();
+        drops = new ObjectArrayList<>();
     }
     @Override
     public void replaceBlockAtLocation(World worldIn, BlockPos blockPos) {
@@ -94,10 +94,10 @@ public class IceBlockReplaceHandler implements IBlockReplaceHandler{
     {
         // The list is not cleared after spawning, so calling finish twice would spawn every drop
         // again.
-        ObjectListIterator iterator = this.drops.iterator();
+        ObjectListIterator<Pair<ItemStack, BlockPos>> iterator = this.drops.iterator();
 
         while(iterator.hasNext()) {
-            Pair<ItemStack, BlockPos> pair = (Pair)iterator.next();
+            Pair<ItemStack, BlockPos> pair = iterator.next();
             Block.func_180635_a(worldIn, pair.getSecond(), pair.getFirst());
         }
     }
