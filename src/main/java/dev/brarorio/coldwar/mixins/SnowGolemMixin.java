@@ -29,7 +29,7 @@ public class SnowGolemMixin extends GolemEntity {
     private void attackEntityWithRangedAttackProxy(LivingEntity target, float distanceFactor, CallbackInfo callback) {
         IceBallEntity iceBall = new IceBallEntity(this.field_70170_p, (SnowGolemEntity)(Object)this);
         // Aims a little below the target's eye height, 1.1 blocks lower.
-        double targetY = target.func_226280_cw_() - (double)1.1F;
+        double targetY = target.func_226280_cw_() - 1.1F;
         double deltaX = target.func_226277_ct_() - ((SnowGolemEntity)(Object)this).func_226277_ct_();
         double deltaY = targetY - iceBall.func_226278_cu_();
         double deltaZ = target.func_226281_cx_() - ((SnowGolemEntity)(Object)this).func_226281_cx_();

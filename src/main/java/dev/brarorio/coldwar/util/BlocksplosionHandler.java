@@ -58,7 +58,7 @@ public class BlocksplosionHandler {
                         double rayX = blocksploder.func_226277_ct_();
                         double rayY = blocksploder.func_226278_cu_();
                         double rayZ = blocksploder.func_226281_cx_();
-                        double stepSize = 0.30000001192092896D;
+                        double stepSize = 0.3F;
 
                         // Rays advance 0.3 blocks a step and lose 0.225 power per step plus blast
                         // resistance losses.
