@@ -99,11 +99,11 @@ public class BlockFreezeCommon {
         if (initializedFrom == BlockTags.func_199896_a()) {
             return;
         } else {
-            FREEZABLE = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("coldwar", "freezable"));
-            NUDGEABLE = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("coldwar", "nudgeable"));
-            HOT_BLOCK = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("coldwar", "hot_block"));
-            HIGH_TEMP = BlockTags.func_199896_a().func_241834_b(new ResourceLocation("forge", "high_temp"));
             initializedFrom = BlockTags.func_199896_a();
+            FREEZABLE = initializedFrom.func_241834_b(new ResourceLocation("coldwar", "freezable"));
+            NUDGEABLE = initializedFrom.func_241834_b(new ResourceLocation("coldwar", "nudgeable"));
+            HOT_BLOCK = initializedFrom.func_241834_b(new ResourceLocation("coldwar", "hot_block"));
+            HIGH_TEMP = initializedFrom.func_241834_b(new ResourceLocation("forge", "high_temp"));
         }
     }
 
